@@ -1,6 +1,7 @@
 // Stand-in for the game client's start (net.minecraft.client.main.Main), with Fabric Loader's part of it:
 // reads every fabric.mod.json on the classpath and runs the mods' "main" entrypoints, then their "client"
-// ones. The game directory is the working directory.
+// ones, then makes the client and plays the player tick by tick through the steps given as arguments,
+// printing the particles the mods made. The game directory is the working directory.
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
@@ -12,17 +13,38 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2400;
+import net.minecraft.class_243;
+import net.minecraft.class_310;
+import net.minecraft.class_4003;
+import net.minecraft.class_703;
+import net.minecraft.class_7923;
 
 public class Main {
+    private static final String[] DEFAULT_STEPS = {"lantern:0.25:10", "lantern:0:10", "soul_lantern:0.4:10", "stick:0.3:5"};
+
+    /** Each argument is a step: ITEM:SPEED:TICKS holds ITEM in the main hand and walks SPEED blocks a tick along x. */
     public static void main(String[] args) throws Exception {
-        start();
+        class_310 client = start();
+        for (String step : args.length > 0 ? args : DEFAULT_STEPS) {
+            walk(client, step);
+        }
     }
 
-    /** Loads every mod as Fabric Loader does. */
-    public static void start() throws IOException, ReflectiveOperationException {
+    /** Loads every mod as Fabric Loader does, then makes the client. */
+    public static class_310 start() throws IOException, ReflectiveOperationException {
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
             try (InputStream in = url.openStream()) {
@@ -35,6 +57,50 @@ public class Main {
         for (JsonObject mod : mods) {
             for (Object entrypoint : entrypoints(mod, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         }
+        return new class_310();
+    }
+
+    /** Moves the player SPEED blocks along x, runs one client tick and returns the particles spawned in it. */
+    public static Map<class_703, class_2400> tick(class_310 client, double speed) {
+        client.field_1724.x += speed;
+        client.field_1724.velocity = new class_243(speed, 0, 0);
+        client.tick();
+        Map<class_703, class_2400> spawned = new LinkedHashMap<>(client.field_1713.particles);
+        spawned.keySet().removeIf(particle -> particle.field_3866 > 0);
+        return spawned;
+    }
+
+    private static void walk(class_310 client, String step) {
+        String[] parts = step.split(":");
+        client.field_1724.mainHand = new class_1799(switch (parts[0]) {
+            case "lantern" -> class_1802.field_16539;
+            case "soul_lantern" -> class_1802.field_22016;
+            default -> new class_1792();
+        });
+        Map<class_2400, Integer> spawned = new HashMap<>();
+        Map<class_2400, class_703> sample = new HashMap<>();
+        Map<class_703, Double> startY = new HashMap<>();
+        for (int i = 0; i < Integer.parseInt(parts[2]); i++) {
+            tick(client, Double.parseDouble(parts[1])).forEach((particle, type) -> {
+                spawned.merge(type, 1, Integer::sum);
+                if (sample.putIfAbsent(type, particle) == null) startY.put(particle, particle.y);
+            });
+        }
+        System.out.println(step);
+        Set<class_2400> types = new HashSet<>(spawned.keySet());
+        types.addAll(client.field_1713.particles.values());
+        if (types.isEmpty()) System.out.println("  no particles");
+        types.stream().sorted(Comparator.comparing(type -> class_7923.field_41180.getId(type).toString())).forEach(type -> {
+            long alive = client.field_1713.particles.values().stream().filter(type::equals).count();
+            String line = "  " + class_7923.field_41180.getId(type) + ": " + spawned.getOrDefault(type, 0) + " spawned, " + alive + " alive";
+            class_703 particle = sample.get(type);
+            if (particle != null) {
+                line += String.format("; one: colour %.2f %.2f %.2f, scale %.3f, max age %d, risen %.2f", particle.field_3861,
+                        particle.field_3842, particle.field_3859, ((class_4003) particle).field_17867, particle.field_3847,
+                        particle.y - startY.get(particle));
+            }
+            System.out.println(line);
+        });
     }
 
     private static List<Object> entrypoints(JsonObject mod, String name) throws ReflectiveOperationException {
