@@ -13,7 +13,7 @@ public record YetAnotherConfigLib(class_2561 title, List<ConfigCategory> categor
     }
 
     public class_437 generateScreen(class_437 parent) {
-        return new YACLScreen(this, parent);
+        return new YACLScreen(this);
     }
 
     public static class Builder {

@@ -9,7 +9,7 @@ import net.minecraft.class_437;
 public class YACLScreen extends class_437 {
     public final YetAnotherConfigLib config;
 
-    public YACLScreen(YetAnotherConfigLib config, class_437 parent) {
+    public YACLScreen(YetAnotherConfigLib config) {
         this.config = config;
         config.categories().forEach(category -> category.groups().forEach(group -> group.options().forEach(Option::reset)));
     }
