@@ -11,7 +11,6 @@ import net.minecraft.class_2561;
 public class Option<T> {
     public final class_2561 name;
     public final OptionDescription description;
-    public final T defaultValue;
     private final Supplier<T> getter;
     private final Consumer<T> setter;
     private ControllerBuilder<T> controller;
@@ -20,7 +19,6 @@ public class Option<T> {
     private Option(Builder<T> builder) {
         name = builder.name;
         description = builder.description;
-        defaultValue = builder.defaultValue;
         getter = builder.getter;
         setter = builder.setter;
     }
@@ -52,7 +50,6 @@ public class Option<T> {
     public static class Builder<T> {
         private class_2561 name;
         private OptionDescription description;
-        private T defaultValue;
         private Supplier<T> getter;
         private Consumer<T> setter;
         private Function<Option<T>, ControllerBuilder<T>> controller;
@@ -68,7 +65,6 @@ public class Option<T> {
         }
 
         public Builder<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
-            this.defaultValue = defaultValue;
             this.getter = getter;
             this.setter = setter;
             return this;
