@@ -54,7 +54,6 @@ public class TrailSpawner {
             return;
         }
 
-        boolean soul = holdingSoulLantern;
         float density = LanternTrailsConfig.getParticleDensity();
 
         // Lantern position: a bit below eye level
@@ -66,8 +65,7 @@ public class TrailSpawner {
         double dx = Double.isNaN(prevX) ? 0 : px - prevX;
         double dy = Double.isNaN(prevY) ? 0 : py - prevY;
         double dz = Double.isNaN(prevZ) ? 0 : pz - prevZ;
-        double speedSq = dx * dx + dy * dy + dz * dz;
-        double speed = Math.sqrt(speedSq);
+        double speed = Math.sqrt(dx * dx + dy * dy + dz * dz);
         boolean moving = speed > LanternTrailsConfig.getMovementThreshold();
 
         class_243 vel = player.method_18798();
@@ -79,8 +77,8 @@ public class TrailSpawner {
             trailAngle += angleStep;
         }
 
-        class_2400 sparkle = soul ? ModParticles.SOUL_SPARKLE : ModParticles.LANTERN_SPARKLE;
-        class_2400 ember = soul ? ModParticles.SOUL_EMBER : ModParticles.LANTERN_EMBER;
+        class_2400 sparkle = holdingSoulLantern ? ModParticles.SOUL_SPARKLE : ModParticles.LANTERN_SPARKLE;
+        class_2400 ember = holdingSoulLantern ? ModParticles.SOUL_EMBER : ModParticles.LANTERN_EMBER;
 
         if (moving) {
             // MOVEMENT: Helix trail of sparkles stretching behind the player
